@@ -1,6 +1,10 @@
 package com.galdanex.tools;
 
 public class GameConst {
+	/** 屏幕尺寸 */
+	public final static int SCREEN_WIDTH = 240;
+	public final static int SCREEN_HEIGHT = 320;
+	
 	/**
 	 * 数据库
 	 */
