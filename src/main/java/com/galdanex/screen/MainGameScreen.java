@@ -1326,7 +1326,7 @@ public class MainGameScreen extends StandardScreen {
 	}
 
 	private void drawMenuText(Graphics g, String[] as) {
-		g.setFont(null);
+		g.setFont(javax.microedition.lcdui.Font.getDefaultFont());
 		// 菜单背景
 		Image tmp_imgMenuBG = m_imgMenuBG;
 		if (m_nMenuLevel == 1) {
