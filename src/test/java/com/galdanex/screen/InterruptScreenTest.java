@@ -38,6 +38,7 @@ public class InterruptScreenTest {
 		tmp_Host.pauseApp();
 		assertTrue( tmp_asCalls.contains( "stop" ) );
 		assertTrue( ScreenManage.getCurrentScreen() instanceof InterruptScreen );
+		Thread.sleep( 150 );
 		int tmp_nFrame = ScreenManage.getFrameCount();
 		Thread.sleep( 300 );
 		assertEquals( tmp_nFrame , ScreenManage.getFrameCount() );
