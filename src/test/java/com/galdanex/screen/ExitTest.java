@@ -2,8 +2,6 @@ package com.galdanex.screen;
 
 import static org.junit.Assert.*;
 
-import javax.microedition.lcdui.Image;
-
 import org.junit.Test;
 
 public class ExitTest {
@@ -18,7 +16,7 @@ public class ExitTest {
 		assertEquals( 0 , Phone.getInt( tmp_Menu , "m_nMenuLevel" ) );
 		Phone.press( -5 , -6 );
 		assertEquals( 2 , Phone.getInt( tmp_Menu , "m_nMenuLevel" ) );
-		assertEquals( Phone.pixel( Image.createImage( "/logo/last.png" ) , 0 , 0 ) , Phone.pixel( Phone.paint() , 5 , 5 ) );
+		assertEquals( Phone.colour( "/logo/last.png" ) , Phone.pixel( Phone.paint() , 5 , 5 ) );
 		Phone.press( -6 );
 		Phone.waitForEnd();
 		Phone.waitFor( "the platform request" , () -> Phone.MESSAGES.toString().contains( "http://portal.example/gamecms/go/jpgd" ) );

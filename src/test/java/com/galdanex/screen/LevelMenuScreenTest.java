@@ -79,7 +79,7 @@ public class LevelMenuScreenTest {
 	public void introductionShowsTheGoalAndLeftSoftStartsTheGame() throws Exception {
 		Phone.show( new LevelIntroduction( 2 , 1 , 0 ) );
 		Image tmp_img = Phone.paint();
-		int tmp_nBG = Phone.pixel( Image.createImage( "/help_bg.png" ) , 0 , 0 );
+		int tmp_nBG = Phone.colour( "/help_bg.png" );
 		boolean tmp_bText = false;
 		for( int x = 0 ; x < 240 ; x++ ){
 			tmp_bText |= Phone.pixel( tmp_img , x , 250 ) != tmp_nBG;

@@ -29,10 +29,6 @@ public class MainGameScreenTest {
 		Phone.set( game , "m_nWindVelocityG" , "" );
 	}
 
-	private static int colour( String name ) throws Exception {
-		return Phone.pixel( Image.createImage( name ) , 0 , 0 );
-	}
-
 	@Test
 	public void aimSwingsAHitGrowsTheStreakAndIsSavedAMissResetsIt() throws Exception {
 		MusicPlayer.m_bSound = true;
@@ -154,7 +150,7 @@ public class MainGameScreenTest {
 		int[] tmp_anCursor = (int[]) Phone.get( tmp_Game , "m_nMenuIndex" );
 		Phone.press( -7 );
 		assertTrue( (Boolean) Phone.get( tmp_Game , "m_bIsMenu" ) );
-		assertEquals( colour( "/menu.png" ) , Phone.pixel( Phone.paint() , 45 , 100 ) );
+		assertEquals( Phone.colour( "/menu.png" ) , Phone.pixel( Phone.paint() , 45 , 100 ) );
 		Phone.press( -1 );
 		assertEquals( 3 , tmp_anCursor[ 0 ] );
 		Phone.press( 56 );
@@ -164,7 +160,7 @@ public class MainGameScreenTest {
 
 		Phone.press( -7 , -2 , -5 );
 		assertEquals( 1 , get( tmp_Game , "m_nMenuLevel" ) );
-		assertEquals( colour( "/help_bg.png" ) , Phone.pixel( Phone.paint() , 120 , 160 ) );
+		assertEquals( Phone.colour( "/help_bg.png" ) , Phone.pixel( Phone.paint() , 120 , 160 ) );
 		Phone.press( -7 );
 		assertEquals( 0 , get( tmp_Game , "m_nMenuLevel" ) );
 
@@ -174,7 +170,7 @@ public class MainGameScreenTest {
 
 		Phone.press( 56 , 53 );
 		assertEquals( 1 , get( tmp_Game , "m_nMenuLevel" ) );
-		assertEquals( colour( "/menu2.png" ) , Phone.pixel( Phone.paint() , 45 , 125 ) );
+		assertEquals( Phone.colour( "/menu2.png" ) , Phone.pixel( Phone.paint() , 45 , 125 ) );
 		Phone.press( -2 , -5 );
 		assertEquals( 0 , get( tmp_Game , "m_nMenuLevel" ) );
 		assertEquals( 0 , tmp_anCursor[ 1 ] );

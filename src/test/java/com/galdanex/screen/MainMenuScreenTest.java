@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import com.galdanex.config.DeviceConfig;
 import com.galdanex.tools.MusicPlayer;
 
-import javax.microedition.lcdui.Image;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -28,11 +26,6 @@ public class MainMenuScreenTest {
 		return Phone.getInt( m_Menu , "m_nMenuLevel" );
 	}
 
-	/** The colour of a placeholder picture, to tell which one the screen shows. */
-	private static int colour( String name ) throws Exception {
-		return Phone.pixel( Image.createImage( name ) , 0 , 0 );
-	}
-
 	@Test
 	public void cursorCyclesTheSixEntriesWrappingAtBothEndsAndFirePicks() throws Exception {
 		Phone.press( -3 );
@@ -51,10 +44,10 @@ public class MainMenuScreenTest {
 	public void musicEntryFlipsSoundAndShowsTheActionItOffers() throws Exception {
 		MusicPlayer.m_bSound = false;
 		Phone.press( -4 );
-		assertEquals( colour( "/text_music_on.png" ) , Phone.pixel( Phone.paint() , 120 , 280 ) );
+		assertEquals( Phone.colour( "/text_music_on.png" ) , Phone.pixel( Phone.paint() , 120 , 280 ) );
 		Phone.press( -5 );
 		assertTrue( MusicPlayer.m_bSound );
-		assertEquals( colour( "/text_music_off.png" ) , Phone.pixel( Phone.paint() , 120 , 280 ) );
+		assertEquals( Phone.colour( "/text_music_off.png" ) , Phone.pixel( Phone.paint() , 120 , 280 ) );
 		Phone.press( 53 );
 		assertFalse( MusicPlayer.m_bSound );
 		assertSame( m_Menu , ScreenManage.getCurrentScreen() );
@@ -64,7 +57,7 @@ public class MainMenuScreenTest {
 	public void helpShowsTheHelpPageAndRightSoftGoesBack() throws Exception {
 		Phone.press( -4 , -4 , -5 );
 		assertEquals( 1 , level() );
-		assertEquals( colour( "/help_bg.png" ) , Phone.pixel( Phone.paint() , 120 , 160 ) );
+		assertEquals( Phone.colour( "/help_bg.png" ) , Phone.pixel( Phone.paint() , 120 , 160 ) );
 		Phone.press( -6 );
 		assertEquals( 1 , level() );
 		Phone.press( -7 );

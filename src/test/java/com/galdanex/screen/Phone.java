@@ -97,6 +97,11 @@ public class Phone {
 		return tmp_an[ 0 ] & 0xFFFFFF;
 	}
 
+	/** The colour of a placeholder picture, to tell which one a screen shows. */
+	public static int colour( String name ) throws Exception {
+		return pixel( Image.createImage( name ) , 0 , 0 );
+	}
+
 	private static Field field( Object o , String name ) throws Exception {
 		for( Class c = o.getClass() ; c != null ; c = c.getSuperclass() ){
 			try{
