@@ -1,9 +1,15 @@
 package com.galdanex.tools;
 
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
 public class GameConst {
-	/** 屏幕尺寸 */
+	/** 屏幕尺寸：宽为240，高取自设备的全屏画布（各界面按高度排版） */
 	public final static int SCREEN_WIDTH = 240;
-	public final static int SCREEN_HEIGHT = 320;
+	public final static int SCREEN_HEIGHT = new Canvas(){
+		{ setFullScreenMode( true ); }
+		protected void paint( Graphics g ){}
+	}.getHeight();
 	
 	/**
 	 * 数据库

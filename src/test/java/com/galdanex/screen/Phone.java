@@ -26,14 +26,19 @@ public class Phone {
 	/** What the phone was asked to tell the player, platform requests among it. */
 	public static final List<String> MESSAGES = new Vector<String>();
 
-	public static synchronized void start() throws Exception {
+	public static void start() throws Exception {
+		start( 320 );
+	}
+
+	/** Starts the phone with a 240 px wide screen of the given height. */
+	public static synchronized void start( int height ) throws Exception {
 		if( m_bStarted ){
 			return;
 		}
 		System.setProperty( "java.awt.headless" , "true" );
 		Message.addListener( ( level , title , text , e ) -> MESSAGES.add( text ) );
 		Headless.main( new String[]{ "--rms" , "memory" , "--appclassloader" , "system" ,
-				"--resizableDevice" , "240" , "320" , "com.galdanex.midlet.MainMidlet" } );
+				"--resizableDevice" , "240" , String.valueOf( height ) , "com.galdanex.midlet.MainMidlet" } );
 		waitFor( "the MIDlet to start" , () -> MainMidlet.m_MainMidlet != null && ScreenManage.getCurrentScreen() != null );
 		m_bStarted = true;
 	}
