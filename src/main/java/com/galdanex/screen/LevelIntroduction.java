@@ -50,14 +50,16 @@ public class LevelIntroduction extends StandardScreen {
     	_g.drawImage(BG, 0, 0, Graphics.LEFT | Graphics.TOP);
     	_g.drawImage(EnterGame, 0, SCREEN_HEIGHT, Graphics.LEFT | Graphics.BOTTOM);
     	_g.setColor(0x000000);    	    	    	    
-            // FontHeight is the text's bottom edge for each supported screen height. Any other
-            // height keeps the last value, which starts at 0, so the text would end at the top
-            // edge.
+            // FontHeight is the text's bottom edge for each supported screen height (149 as 160,
+            // 208 as 204, as the game screen pairs them). Any other height keeps the last value,
+            // which starts at 0, so the text would end at the top edge.
             switch(SCREEN_HEIGHT){
+            	case 149:
             	case 160:
             		FontHeight = 130;
             		break;
             	case 204:
+            	case 208:
             		FontHeight = 170;
             		break;
             	case 220:

@@ -443,6 +443,7 @@ public class MainGameScreen extends StandardScreen {
 			m_dRadian = MathTools.getRadian(m_nAngle);
 			// 顶点长度
 			switch (GameConst.SCREEN_HEIGHT) {
+			case 149:
 			case 160:
 				tmp_nPointLen = 20;
 				break;
@@ -450,6 +451,7 @@ public class MainGameScreen extends StandardScreen {
 			case 208:
 			case 220:
 			case 240:
+			case 304:
 			case 320:
 			case 360:
 				tmp_nPointLen = 40;
@@ -833,7 +835,7 @@ public class MainGameScreen extends StandardScreen {
 			g.setColor(0xff0000);
 			g.drawString("成功:" + m_nContinuous, 0, 15, Graphics.LEFT
 					| Graphics.TOP);
-			g.drawString("目标:7", 0, 0, Graphics.LEFT | Graphics.TOP);
+			g.drawString("目标:" + tmp_nScore, 0, 0, Graphics.LEFT | Graphics.TOP);
 			break;
 		}
 		// 遮盖层
@@ -897,6 +899,7 @@ public class MainGameScreen extends StandardScreen {
 			}
 			// Shadow and Score are loaded only for these heights. Others keep them null.
 			switch (GameConst.SCREEN_HEIGHT) {
+			case 149:
 			case 160:
 			case 220:
 			case 240:
