@@ -126,13 +126,17 @@ public class ScreenManage extends Canvas implements Runnable{
 	 */
 	public void input(){
 		if( m_nKeyCode != -999 ){									//如果有按键操作
-			m_CurrentScreen.input( m_nKeyCode );					//将按键键值传入给相应的当前场景的input方法进行处理	
-
+			int tmp_nKeyCode;
 			// A held key (keyRepeated) keeps its code, so the screen sees it every frame until
-			// keyReleased clears it. A single press is consumed once.
-			if( m_bRepeatedKeyCode == false ){						//如果处于单击状态，处理完成后初始化按键键值
-				m_nKeyCode = -999;									//初始化按键键值 
+			// keyReleased clears it. A single press is consumed once, before the screen handles
+			// it, so a key pressed meanwhile waits for the next frame.
+			synchronized( this ){
+				tmp_nKeyCode = m_nKeyCode;
+				if( m_bRepeatedKeyCode == false ){					//如果处于单击状态，初始化按键键值
+					m_nKeyCode = -999;								//初始化按键键值
+				}
 			}
+			m_CurrentScreen.input( tmp_nKeyCode );					//将按键键值传入给相应的当前场景的input方法进行处理
 		}		
 	}
 
@@ -162,7 +166,7 @@ public class ScreenManage extends Canvas implements Runnable{
 	 * 按键按下事件方法
 	 * 
 	 */
-	protected void keyPressed( int key ){
+	protected synchronized void keyPressed( int key ){
 		m_nKeyCode = key;		
 	}
 
