@@ -44,6 +44,7 @@ public class RMSDB {
             rs.closeRecordStore();
             return n;
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
         return 0;
     }
@@ -59,6 +60,7 @@ public class RMSDB {
             rs.closeRecordStore();
             return n;
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
         return 0;
     }
@@ -77,6 +79,7 @@ public class RMSDB {
             rs.closeRecordStore();
             return n;
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
         return 0;
     }
@@ -91,6 +94,7 @@ public class RMSDB {
             rs.closeRecordStore();
             return n;
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
         return 0;
     }
@@ -106,6 +110,7 @@ public class RMSDB {
             rs.closeRecordStore();
             return n;
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
         return 0;
     }
@@ -113,7 +118,7 @@ public class RMSDB {
 
     //通过id获取值
     public static byte getByteRecord(String db, int index) {
-        RecordStore rs;
+        RecordStore rs = null;
         try {
             rs = RecordStore.openRecordStore(db, false);
 
@@ -123,6 +128,7 @@ public class RMSDB {
             return data[0];
 
         } catch (Exception ex) {
+            closeRecordStore(rs);
 
         }
         return 0;
@@ -132,7 +138,7 @@ public class RMSDB {
      * Null means either an error or a record with no data.
      */
     public static byte[] getBytesRecord(String db, int index) {
-        RecordStore rs;
+        RecordStore rs = null;
         try {
             rs = RecordStore.openRecordStore(db, false);
 
@@ -142,6 +148,7 @@ public class RMSDB {
             return data;
 
         } catch (Exception ex) {
+            closeRecordStore(rs);
 
         }
         return null;
@@ -149,13 +156,14 @@ public class RMSDB {
 
     public static int getIntRecord(String db, int index) {
         int record = 0;
+        RecordStore rs = null;
         try {
-            RecordStore rs = null;
             rs = RecordStore.openRecordStore(db, false);
             byte[] data = rs.getRecord(index);
             record = PublicTools.bytesToInt(data);
             rs.closeRecordStore();
         } catch (Exception ex) {
+            closeRecordStore(rs);
             record = 0;
         }
         return record;
@@ -171,14 +179,16 @@ public class RMSDB {
             rs.closeRecordStore();
             return tmp_an;
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
         return null;
     }
 
     public static String getStringRecord(String db, int index) {
         String record = null;
+        RecordStore rs = null;
         try {
-            RecordStore rs = RecordStore.openRecordStore(db, false);
+            rs = RecordStore.openRecordStore(db, false);
             byte[] data = rs.getRecord(index);
             // The store is closed before decoding, so a decoding failure cannot leave it open.
             rs.closeRecordStore();
@@ -189,6 +199,7 @@ public class RMSDB {
                 record = new String(data, "UTF-8");
             }
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
         return record;
     }
@@ -217,18 +228,20 @@ public class RMSDB {
 
             rs.closeRecordStore();
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
     }
 
     public static void updateRecord(String db, int index, byte data) {
         RecordStore rs = null;
         try {
-            rs = RecordStore.openRecordStore(db, true);
+            rs = RecordStore.openRecordStore(db, false);
             byte[] d = new byte[1];
             d[0] = data;
             rs.setRecord(index, d, 0, d.length);
             rs.closeRecordStore();
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
     }
 
@@ -240,28 +253,31 @@ public class RMSDB {
             rs.setRecord(index, d, 0, d.length);
             rs.closeRecordStore();
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
     }
 
     public static void updateRecord(String db, int index, int data) {
         RecordStore rs = null;
         try {
-            rs = RecordStore.openRecordStore(db, true);
+            rs = RecordStore.openRecordStore(db, false);
             byte[] d = PublicTools.intToBytes(data);
             rs.setRecord(index, d, 0, d.length);
             rs.closeRecordStore();
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
     }
 
     public static void updateRecord(String db, int index, int[] data) {
         RecordStore rs = null;
         try {
-            rs = RecordStore.openRecordStore(db, true);
+            rs = RecordStore.openRecordStore(db, false);
             byte[] d = PublicTools.intsToBytes(data);
             rs.setRecord(index, d, 0, d.length);
             rs.closeRecordStore();
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
     }
 
@@ -273,6 +289,7 @@ public class RMSDB {
             rs.setRecord(index, d, 0, d.length);
             rs.closeRecordStore();
         } catch (Exception ex) {
+            closeRecordStore(rs);
         }
     }
 
@@ -309,18 +326,31 @@ public class RMSDB {
 
     public static int getIntegerRecord(String db, int index) {
         int record = 0;
+        RecordStore rs = null;
         try {
-            RecordStore rs = RecordStore.openRecordStore(db, false);
+            rs = RecordStore.openRecordStore(db, false);
             byte[] data = rs.getRecord(index);
             // Decodes with changeInteger rather than bytesToInt, so use this only for records
             // written in that layout.
             record = PublicTools.changeInteger(data);
             rs.closeRecordStore();
         } catch (Exception ex) {
+            closeRecordStore(rs);
             ex.printStackTrace();
             record = 0;
         }
         return record;
 
+    }
+
+    /**
+     * Closes a store that a failed call above left open, so that it can be deleted later. A store
+     * that was never opened or is closed already is left as it is.
+     */
+    private static void closeRecordStore(RecordStore rs) {
+        try {
+            rs.closeRecordStore();
+        } catch (Exception ex) {
+        }
     }
 }

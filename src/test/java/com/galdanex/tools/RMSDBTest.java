@@ -57,11 +57,29 @@ public class RMSDBTest {
 		assertNull( RMSDB.getBytesRecord( "none" , 1 ) );
 		assertNull( RMSDB.getStringRecord( "none" , 1 ) );
 		assertEquals( 0 , RMSDB.getRecordNum( "none" ) );
+		RMSDB.updateRecord( "none" , 1 , 5 );
+		assertFalse( RMSDB.existRecordStore( "none" ) );
 		RMSDB.deleteRecordStore( "none" );
 
 		RMSDB.newRecordStore( "empty" );
 		assertEquals( 0 , RMSDB.getIntRecord( "empty" , 1 ) );
 		assertNull( RMSDB.getStringRecord( "empty" , 1 ) );
 		assertEquals( 0 , RMSDB.getRecordNum( "empty" ) );
+	}
+
+	/** Runs a call that fails on a store holding one one-byte record, then deletes the store. */
+	private static void deleteAfter( Runnable call ) {
+		RMSDB.newRecordStore( "t" );
+		RMSDB.newRecord( "t" , (byte) 1 );
+		call.run();
+		RMSDB.deleteRecordStore( "t" );
+		assertFalse( RMSDB.existRecordStore( "t" ) );
+	}
+
+	@Test
+	public void aFailedReadOrUpdateClosesTheStoreSoItCanBeDeleted() throws Exception {
+		deleteAfter( () -> assertEquals( 0 , RMSDB.getIntRecord( "t" , 1 ) ) );
+		deleteAfter( () -> assertEquals( 0 , RMSDB.getIntegerRecord( "t" , 2 ) ) );
+		deleteAfter( () -> RMSDB.updateRecord( "t" , 2 , 5 ) );
 	}
 }
