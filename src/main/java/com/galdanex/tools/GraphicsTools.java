@@ -85,7 +85,7 @@ public class GraphicsTools {
 		} else if (opaque <= 0) {
 			opaque = 0;
 		}
-		int colour = ((opaque & 0xff) << 24) | 0xffffffff;
+		int colour = ((opaque & 0xff) << 24) | 0x00ffffff;
 		for (int i = 0; i < width * height; i++) {
 			// Only pixels that are exactly opaque white are touched.
 			if (rgb[i] == 0xffffffff) {
@@ -250,6 +250,11 @@ public class GraphicsTools {
 		for( int tmp_nStartIndex = 0 ; ( tmp_nEndIndex = s.indexOf( ch , tmp_nStartIndex ) ) > -1 ; tmp_nStartIndex = tmp_nEndIndex + 1 ){
 			v.addElement( s.substring( tmp_nStartIndex , tmp_nEndIndex ) );
 		}
+		// 最后一个分隔符之后的文字
+		int tmp_nLastIndex = s.lastIndexOf( ch ) + 1;
+		if( tmp_nLastIndex < s.length() ){
+			v.addElement( s.substring( tmp_nLastIndex ) );
+		}
 		int tmp_nVsize = v.size();
 		String[] tmp_aString = new String[ tmp_nVsize ];
 		v.copyInto( tmp_aString );
@@ -257,10 +262,11 @@ public class GraphicsTools {
 	}	
 	
 	/**
-	 * One-entry cache of the last split text, so the same string is not re-split every frame. It
-	 * is shared by all callers.
+	 * One-entry cache of the last split text and the width it was split for, so the same string is
+	 * not re-split every frame. It is shared by all callers.
 	 */
 	private static String m_sStr = "";
+	private static int m_nStrW;
 	private static String[] m_asStr;
 	
 	public static void drawText( Graphics g , String s , int x , int y , int w , int h ){
@@ -270,9 +276,10 @@ public class GraphicsTools {
 			return;
 		}
 
-		if( !m_sStr.equals( s ) ){
+		if( !m_sStr.equals( s ) || m_nStrW != w ){
 			m_asStr = GraphicsTools.splitString( s , w );
 			m_sStr = s;
+			m_nStrW = w;
 		}
 
 		int tmp_nLen = m_asStr.length;

@@ -30,6 +30,19 @@ public class GraphicsToolsTest {
 			tmp_sb.append( tmp_as[ i ] );
 		}
 		assertEquals( tmp_sLong , tmp_sb.toString() );
+
+		assertArrayEquals( new String[]{ "a" , "" , "b" } , GraphicsTools.splitString( "a,,b" , ',' ) );
+		assertArrayEquals( new String[]{ "ab" } , GraphicsTools.splitString( "ab" , ',' ) );
+		assertArrayEquals( new String[]{ "a" } , GraphicsTools.splitString( "a," , ',' ) );
+	}
+
+	@Test
+	public void opaqueImageGivesOnlyItsWhitePixelsTheAlpha() {
+		Image tmp_img = Image.createRGBImage( new int[]{ 0xFFFFFFFF , 0xFF123456 } , 2 , 1 , true );
+		int[] tmp_an = new int[ 2 ];
+		GraphicsTools.createOpaqueImage( tmp_img , 2 , 1 , 0 ).getRGB( tmp_an , 0 , 2 , 0 , 0 , 2 , 1 );
+		assertEquals( 0 , tmp_an[ 0 ] >>> 24 );
+		assertEquals( 0xFF123456 , tmp_an[ 1 ] );
 	}
 
 	@Test
