@@ -94,6 +94,7 @@ public class MusicPlayer {
 			m_Player.start();
 		}catch( IOException e ){
 		}catch( MediaException e ){
+		}catch( IllegalArgumentException e ){									//资源中没有该文件时流为null，createPlayer抛出此异常
 		}
 		m_sSoundName = sSoundName;
 	}
