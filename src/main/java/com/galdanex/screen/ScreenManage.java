@@ -2,6 +2,7 @@ package com.galdanex.screen;
 
 import com.galdanex.config.DeviceConfig;
 import com.galdanex.midlet.MainMidlet;
+import com.galdanex.tools.GameConst;
 import com.galdanex.tools.MusicPlayer;
 
 import javax.microedition.lcdui.Canvas;
@@ -153,10 +154,10 @@ public class ScreenManage extends Canvas implements Runnable{
 	 * 游戏画面重绘方法
 	 */
 	protected  void paint( Graphics g ){
-		// Fixed 240x320 screen, cleared to black before the scene paints.
-		g.setClip( 0 , 0 , 240 , 320 );
+		// The whole screen is cleared to black before the scene paints.
+		g.setClip( 0 , 0 , GameConst.SCREEN_WIDTH , GameConst.SCREEN_HEIGHT );
 		g.setColor( 0 );
-		g.fillRect( 0 , 0 , 240 , 320 );
+		g.fillRect( 0 , 0 , GameConst.SCREEN_WIDTH , GameConst.SCREEN_HEIGHT );
 		g.setFont( DeviceConfig.FONT );								//为画笔对象设置字体样式
 		m_CurrentScreen.paint( g );									//调用当前场景中的paint方法
 	}

@@ -326,12 +326,12 @@ public class GraphicsTools {
 	}
 	
 	public static void resetScreen( Graphics g ){
-		g.setClip( 0 , 0 , 240 , 320 );
+		g.setClip( 0 , 0 , GameConst.SCREEN_WIDTH , GameConst.SCREEN_HEIGHT );
 	}
 	
 	public static void fillScreen( Graphics g , int color ){
 		GraphicsTools.resetScreen( g );
 		g.setColor( color );
-		g.fillRect( 0 ,0 , 240 , 320 );
+		g.fillRect( 0 ,0 , GameConst.SCREEN_WIDTH , GameConst.SCREEN_HEIGHT );
 	}
 }
