@@ -77,11 +77,11 @@ public class LogoScreen extends StandardScreen {
 			return;
 		}
 
-		// While the orientation prompt is up, only the left soft key (-6) is handled, and it just
+		// While the orientation prompt is up, only the left soft key is handled, and it just
 		// dismisses the prompt.
 		if (m_bForceScreen) {
 			switch (key) {
-			case -6: // 左软键
+			case LEFT_SOFT_KEY: // 左软键
 				m_bForceScreen = false;
 				break;
 
@@ -321,7 +321,7 @@ public class LogoScreen extends StandardScreen {
 		switch (key) {
 		// Both keys record the start frame before switching state, so the demo timing in logic and
 		// paint begins together.
-		case -6: // 开启音效
+		case LEFT_SOFT_KEY: // 开启音效
 			MusicPlayer.m_bSound = true;
 			MusicPlayer.playMusic("/logo/sound.mp3", 1);
 
@@ -329,7 +329,7 @@ public class LogoScreen extends StandardScreen {
 			setStatus(STATE_LHJ);
 			break;
 
-		case -7: // 关闭音效
+		case RIGHT_SOFT_KEY: // 关闭音效
 			MusicPlayer.m_bSound = false;
 
 			m_nStartLHJ = m_nFrameCounter;

@@ -408,11 +408,11 @@ public class MainGameScreen extends StandardScreen {
 		switch (m_nStatus) {
 		case STATE_READY:
 			switch (key) {
-			case -5:// 确定键
-			case 53:// 数字键5
+			case FIRE_KEY:// 确定键
+			case KEY_NUM5:// 数字键5
 				inputReady();
 				break;
-			case -7:// 右软键
+			case RIGHT_SOFT_KEY:// 右软键
 				m_bIsMenu = true;
 				break;
 			}
@@ -948,18 +948,18 @@ public class MainGameScreen extends StandardScreen {
 		case 0:
 			// 方向上下
 			switch (key) {
-			case -1:// 上
-			case 50:// 数字键2
+			case UP_KEY:// 上
+			case KEY_NUM2:// 数字键2
 				m_nMenuIndex[m_nMenuLevel] = ((m_nMenuIndex[m_nMenuLevel] > 0) ? (m_nMenuIndex[m_nMenuLevel] - 1)
 						: m_anMenu.length - 1);
 				break;
-			case -2:// 下
-			case 56:// 数字键8
+			case DOWN_KEY:// 下
+			case KEY_NUM8:// 数字键8
 				m_nMenuIndex[m_nMenuLevel] = ((m_nMenuIndex[m_nMenuLevel] < m_anMenu.length - 1) ? (m_nMenuIndex[m_nMenuLevel] + 1)
 						: 0);
 				break;
-			case -5:// 确定键
-			case 53:// 数字键5
+			case FIRE_KEY:// 确定键
+			case KEY_NUM5:// 数字键5
 				// The cursor position picks an action id from m_anMenu, not a fixed number.
 				switch (m_anMenu[m_nMenuIndex[m_nMenuLevel]]) {
 				case STATE_CONTINUE:
@@ -987,7 +987,7 @@ public class MainGameScreen extends StandardScreen {
 			switch (m_anMenu[m_nMenuIndex[0]]) {
 			// 返回
 			case STATE_H:
-				if (key == -7) {
+				if (key == RIGHT_SOFT_KEY) {
 					m_nMenuLevel = 0;
 				}
 				break;
@@ -995,19 +995,19 @@ public class MainGameScreen extends StandardScreen {
 			case STATE_BACKTO:
 				// 方向上下
 				switch (key) {
-				case -1:// 上
-				case 50:// 数字键2
+				case UP_KEY:// 上
+				case KEY_NUM2:// 数字键2
 					m_nMenuIndex[m_nMenuLevel] = ((m_nMenuIndex[m_nMenuLevel] > 0) ? (m_nMenuIndex[m_nMenuLevel] - 1)
 							: 0);
 					break;
-				case -2:// 下
-				case 56:// 数字键8
+				case DOWN_KEY:// 下
+				case KEY_NUM8:// 数字键8
 					// The yes/no cursor clamps at 0 and 1 and does not wrap. 0 is "是".
 					m_nMenuIndex[m_nMenuLevel] = ((m_nMenuIndex[m_nMenuLevel] < 1) ? (m_nMenuIndex[m_nMenuLevel] + 1)
 							: 1);
 					break;
-				case -5:// 确定键
-				case 53:// 数字键5
+				case FIRE_KEY:// 确定键
+				case KEY_NUM5:// 数字键5
 					// 点击了"是"
 					if (m_nMenuIndex[m_nMenuLevel] == 0) {
 						m_bIsClearRes = true;

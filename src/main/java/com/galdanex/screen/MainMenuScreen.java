@@ -95,8 +95,8 @@ public class MainMenuScreen extends StandardScreen {
 		switch (m_nMenuLevel) {
 		case 0:
 			switch (key) {
-			case -5: // 确认键
-			case 53: // 数字键5
+			case FIRE_KEY: // 确认键
+			case KEY_NUM5: // 数字键5
 				inputMainMenu();
 				break;
 
@@ -120,12 +120,12 @@ public class MainMenuScreen extends StandardScreen {
 			break;
 
 		case 1:
-			// At level 1 the open page is chosen by the entry selected on level 0. Key -7 always
-			// returns one level.
+			// At level 1 the open page is chosen by the entry selected on level 0. The right soft key
+			// always returns one level.
 			switch (m_anMenu[m_nMenuIndex[0]]) {
 			case STATE_TOP:
 				switch (key) {
-				case -7:
+				case RIGHT_SOFT_KEY:
 					m_nMenuLevel--;
 					break;
 
@@ -135,13 +135,13 @@ public class MainMenuScreen extends StandardScreen {
 				break;
 
 			case STATE_HELP:
-				if (key == -7) {
+				if (key == RIGHT_SOFT_KEY) {
 					m_nMenuLevel--;
 				}
 				break;
 
 			case STATE_ABOUT:
-				if (key == -7) {
+				if (key == RIGHT_SOFT_KEY) {
 					m_nMenuLevel--;
 				}
 				break;
@@ -149,11 +149,11 @@ public class MainMenuScreen extends StandardScreen {
 			case STATE_EXIT:
 				switch (key) {
 				// Confirming exit moves to level 2, which shows the final exit page.
-				case -6:
+				case LEFT_SOFT_KEY:
 					m_nMenuLevel++;
 					break;
 
-				case -7:
+				case RIGHT_SOFT_KEY:
 					m_nMenuLevel--;
 					break;
 
@@ -169,12 +169,12 @@ public class MainMenuScreen extends StandardScreen {
 
 		case 2:
 			switch (key) {
-			// Both keys leave the game. Only -6 passes an address to open.
-			case -6:
+			// Both keys leave the game. Only the left soft key passes an address to open.
+			case LEFT_SOFT_KEY:
 				ScreenManage.exit("http://portal.example/gamecms/go/jpgd");
 				break;
 
-			case -7:
+			case RIGHT_SOFT_KEY:
 				ScreenManage.exit(null);
 				break;
 

@@ -71,8 +71,8 @@ public class ResultScreen extends StandardScreen {
 	 */
 	void input(int key) {
 		switch (key) {
-		// Key -6 always opens the level menu, including after level 6.
-		case -6:
+		// The left soft key always opens the level menu, including after level 6.
+		case LEFT_SOFT_KEY:
 			m_bIsClearRes = true;
 			ScreenManage.setCurrentScreen(new LevelMenuScreen());
 			break;
