@@ -20,7 +20,7 @@ public class MainGameScreen extends StandardScreen {
 	/**
 	 * Also picks the bin image and part of the streak record slot.
 	 */
-	private int m_nLevel;// 0:地,1:水,2:空
+	private int m_nDifficult;// 0:地,1:水,2:空
 	private int m_nBgIndex;
 	// 成功连击
 	private int m_nContinuous;
@@ -47,7 +47,7 @@ public class MainGameScreen extends StandardScreen {
 	private int m_nToAshbinFrame;
 	// 风速
 	private int m_nWindVelocity; // 负-向左;正-向右
-	private String m_nWindVelocityG; // 风速显示文字
+	private String m_sWindVelocity; // 风速显示文字
 	private int m_nMaxWindVelocity;
 	// 速度
 	private int m_nFlightSpeedX;
@@ -56,7 +56,7 @@ public class MainGameScreen extends StandardScreen {
 	// 角度变化速度
 	private int m_nAngleSpeed;
 	// 进入垃圾桶后的结果界面时刻
-	private long m_nResultFrame;
+	private long m_lResultFrame;
 	// 风向
 	private boolean m_bIsToRight = true;
 	private boolean m_bBinUp = true;
@@ -99,8 +99,8 @@ public class MainGameScreen extends StandardScreen {
 	// 菜单选项
 	private int[] m_anMenu;
 	private static final int STATE_CONTINUE = 0;
-	private static final int STATE_H = 1;
-	private static final int STATE_MUSICAL = 2;
+	private static final int STATE_HELP = 1;
+	private static final int STATE_MUSIC = 2;
 	private static final int STATE_BACKTO = 3;
 	// 关卡锁
 	private int m_nRmsLevel;
@@ -112,12 +112,12 @@ public class MainGameScreen extends StandardScreen {
 		loadStageLock();
 		// 记录
 		m_nLevelIndex = LevelIndex;
-		m_nLevel = _Difficult;
+		m_nDifficult = _Difficult;
 		m_nBgIndex = _BgIndex;
-		m_anMenu = new int[] { STATE_CONTINUE, STATE_H, STATE_BACKTO };
+		m_anMenu = new int[] { STATE_CONTINUE, STATE_HELP, STATE_BACKTO };
 		// Replaces the three-entry list above. Positions must match the label order in
 		// paintMenu(): continue, help, music, back.
-		m_anMenu = new int[] { STATE_CONTINUE, STATE_H, STATE_MUSICAL,
+		m_anMenu = new int[] { STATE_CONTINUE, STATE_HELP, STATE_MUSIC,
 				STATE_BACKTO };
 		// 初始化
 		init();
@@ -137,9 +137,9 @@ public class MainGameScreen extends StandardScreen {
 		// Requires the array built in loadRes().
 		m_imgRubbish = m_aImgRubbishs[m_nRubbishIndex][0][0];
 
-		// Record slot is m_nBgIndex * 3 + m_nLevel, and the stored array has six entries. m_nLevel
-		// must stay in 0..2 and m_nBgIndex in 0..1.
-		m_nMaxContinuous = loadContinuous(m_nBgIndex * 3 + m_nLevel);
+		// Record slot is m_nBgIndex * 3 + m_nDifficult, and the stored array has six entries.
+		// m_nDifficult must stay in 0..2 and m_nBgIndex in 0..1.
+		m_nMaxContinuous = loadContinuous(m_nBgIndex * 3 + m_nDifficult);
 
 		m_nStartX = GameConst.SCREEN_WIDTH >> 1;
 		int nStartY = 290;
@@ -149,7 +149,7 @@ public class MainGameScreen extends StandardScreen {
 		case 149:
 		case 160:
 			m_nStartY = nStartY;
-			switch (m_nLevel) {
+			switch (m_nDifficult) {
 			case 0:// 地
 				m_nAngleSpeed = -3;
 				m_nAshbinY = 60;
@@ -173,7 +173,7 @@ public class MainGameScreen extends StandardScreen {
 			m_nVertexY = m_nAshbinY - 35;
 			break;
 		case 204:
-			switch (m_nLevel) {
+			switch (m_nDifficult) {
 			case 0:// 地
 				m_nStartY = nStartY + 12;
 				m_nAngleSpeed = -3;
@@ -204,7 +204,7 @@ public class MainGameScreen extends StandardScreen {
 			}
 			break;
 		case 208:
-			switch (m_nLevel) {
+			switch (m_nDifficult) {
 			case 0:// 地
 				m_nStartY = nStartY + 12;
 				m_nAngleSpeed = -3;
@@ -235,7 +235,7 @@ public class MainGameScreen extends StandardScreen {
 			}
 			break;
 		case 220:
-			switch (m_nLevel) {
+			switch (m_nDifficult) {
 			case 0:// 地
 				m_nStartY = nStartY + 15;
 				m_nAngleSpeed = -3;
@@ -267,7 +267,7 @@ public class MainGameScreen extends StandardScreen {
 			break;
 		case 240:
 			m_nStartY = nStartY;
-			switch (m_nLevel) {
+			switch (m_nDifficult) {
 			case 0:// 地
 				m_nAngleSpeed = -3;
 				m_nAshbinY = 50;
@@ -292,7 +292,7 @@ public class MainGameScreen extends StandardScreen {
 			break;
 		case 304:
 			m_nStartY = nStartY;
-			switch (m_nLevel) {
+			switch (m_nDifficult) {
 			case 0:// 地
 				m_nAngleSpeed = -3;
 				m_nAshbinY = 130;
@@ -317,7 +317,7 @@ public class MainGameScreen extends StandardScreen {
 			break;
 		case 320:
 			m_nStartY = nStartY;
-			switch (m_nLevel) {
+			switch (m_nDifficult) {
 			case 0:// 地
 				m_nAngleSpeed = -3;
 				m_nAshbinY = 130;
@@ -342,7 +342,7 @@ public class MainGameScreen extends StandardScreen {
 			break;
 		case 360:
 			m_nStartY = nStartY;
-			switch (m_nLevel) {
+			switch (m_nDifficult) {
 			case 0:// 地
 				m_nAngleSpeed = -3;
 				m_nAshbinY = 120;
@@ -481,7 +481,7 @@ public class MainGameScreen extends StandardScreen {
 				// 由于顶点值计算有误差，坐标回归
 				m_nFlyX = m_nVertexX;
 				// 风速影响(回归原始形态)
-				if (m_nLevel > 0) {
+				if (m_nDifficult > 0) {
 					m_nRubbishSize = 2;
 				}
 				// Turns the rise into a fall at half speed, the rate init() assumed for
@@ -518,7 +518,7 @@ public class MainGameScreen extends StandardScreen {
 					.getHeight() >> 1)))
 					|| m_nFlyY >= m_nAshbinY + (m_imgAshbin.getHeight() >> 1)) {
 				// result
-				m_nResultFrame = m_nFrameCounter;
+				m_lResultFrame = m_nFrameCounter;
 				// 记录
 				if (m_bSuccess) {
 					m_nContinuous++;
@@ -530,7 +530,7 @@ public class MainGameScreen extends StandardScreen {
 								"LY_EPHero_Continuous", 1);
 						// The byte cast keeps the low 8 bits, so a streak above 127 is stored as a
 						// negative number.
-						tmp_an[m_nBgIndex * 3 + m_nLevel] = (byte) m_nMaxContinuous;
+						tmp_an[m_nBgIndex * 3 + m_nDifficult] = (byte) m_nMaxContinuous;
 						RMSDB.updateRecord("LY_EPHero_Continuous", 1, tmp_an);
 					}
 					// 成功放垃圾桶声音
@@ -608,24 +608,24 @@ public class MainGameScreen extends StandardScreen {
 		// 背景
 		g.drawImage(m_imgBackGround, 0, 0, Graphics.TOP | Graphics.LEFT);
 		// 适当的逻辑调整阴影的位置,使用逻辑来解决这里的偏差
-		int tmp_nTmpShadowY = 0;
+		int tmp_nShadowY = 0;
 		switch (m_nLevelIndex) {
 		case 0:
 		case 1:
-			tmp_nTmpShadowY = 206;
+			tmp_nShadowY = 206;
 			break;
 		case 2:
 		case 3:
-			tmp_nTmpShadowY = 147;
+			tmp_nShadowY = 147;
 			break;
 		case 4:
 		case 5:
-			tmp_nTmpShadowY = 81;
+			tmp_nShadowY = 81;
 			break;
 		}
 		switch (m_nStatus) {
 		case STATE_READY:
-			int m_nArrowY = 240;
+			int tmp_nArrowY = 240;
 			// 阴影
 			switch (GameConst.SCREEN_HEIGHT) {
 			case 149:
@@ -633,7 +633,7 @@ public class MainGameScreen extends StandardScreen {
 				g.drawImage(m_imgShadow, GameConst.SCREEN_WIDTH >> 1,
 						m_nAshbinY + 20, Graphics.HCENTER | Graphics.TOP);
 				// 箭头
-				m_nArrowY = 230;
+				tmp_nArrowY = 230;
 				break;
 			case 220:
 				g.drawImage(m_imgScore, 0, 50,
@@ -647,7 +647,7 @@ public class MainGameScreen extends StandardScreen {
 				g.drawImage(m_imgShadow, GameConst.SCREEN_WIDTH >> 1,
 						m_nAshbinY + 40, Graphics.HCENTER | Graphics.TOP);
 				// 箭头
-				m_nArrowY = 230;
+				tmp_nArrowY = 230;
 				break;
 			// 稍微阴影覆盖垃圾桶一点:逻辑实现
 			case 304:
@@ -655,7 +655,7 @@ public class MainGameScreen extends StandardScreen {
 				g.drawImage(m_imgScore, 0, 50,
 						Graphics.TOP | Graphics.LEFT);
 				g.drawImage(m_imgShadow, (GameConst.SCREEN_WIDTH >> 1) - 10,
-						tmp_nTmpShadowY, Graphics.HCENTER | Graphics.TOP);
+						tmp_nShadowY, Graphics.HCENTER | Graphics.TOP);
 				break;
 			case 360:
 				g.drawImage(m_imgScore, 0, 50,
@@ -674,18 +674,18 @@ public class MainGameScreen extends StandardScreen {
 				GraphicsTools
 						.drawRegion(g, m_imgArrow, 0, 0, m_imgArrow.getWidth(),
 								m_imgArrow.getHeight(), Sprite.TRANS_ROT180,
-								GameConst.SCREEN_WIDTH >> 1, m_nArrowY,
+								GameConst.SCREEN_WIDTH >> 1, tmp_nArrowY,
 								Graphics.TOP | Graphics.HCENTER);
 			} else {
 				g.drawImage(m_imgArrow, GameConst.SCREEN_WIDTH >> 1,
-						m_nArrowY, Graphics.TOP | Graphics.HCENTER);
+						tmp_nArrowY, Graphics.TOP | Graphics.HCENTER);
 			}
 			// 垃圾桶
 			g.drawImage(m_imgAshbin, GameConst.SCREEN_WIDTH >> 1, m_nAshbinY,
 					Graphics.TOP | Graphics.HCENTER);
 			// 风速
-			g.drawString("风速:" + m_nWindVelocityG, GameConst.SCREEN_WIDTH >> 1,
-					m_nArrowY, Graphics.BOTTOM | Graphics.HCENTER);
+			g.drawString("风速:" + m_sWindVelocity, GameConst.SCREEN_WIDTH >> 1,
+					tmp_nArrowY, Graphics.BOTTOM | Graphics.HCENTER);
 			drawPointer(g);
 			break;
 		case STATE_FLY_TO_VERTEX:
@@ -708,7 +708,7 @@ public class MainGameScreen extends StandardScreen {
 				g.drawImage(m_imgScore, 0, 50,
 						Graphics.TOP | Graphics.LEFT);
 				g.drawImage(m_imgShadow, (GameConst.SCREEN_WIDTH >> 1) - 10,
-						tmp_nTmpShadowY, Graphics.HCENTER | Graphics.TOP);
+						tmp_nShadowY, Graphics.HCENTER | Graphics.TOP);
 				break;
 			case 360:
 				g.drawImage(m_imgScore, 0, 50,
@@ -758,7 +758,7 @@ public class MainGameScreen extends StandardScreen {
 				g.drawImage(m_imgScore, 0, 50,
 						Graphics.TOP | Graphics.LEFT);
 				g.drawImage(m_imgShadow, (GameConst.SCREEN_WIDTH >> 1) - 10,
-						tmp_nTmpShadowY, Graphics.HCENTER | Graphics.TOP);
+						tmp_nShadowY, Graphics.HCENTER | Graphics.TOP);
 				break;
 			case 360:
 				g.drawImage(m_imgScore, 0, 50,
@@ -866,7 +866,7 @@ public class MainGameScreen extends StandardScreen {
 			m_imgArrow = Image.createImage("/arrow_wind.png");
 			// Names are built by string concatenation, e.g. level 2 gives "/ashbin2.png". An
 			// IOException ends loading, so every image after the failing one stays null.
-			m_imgAshbin = Image.createImage("/ashbin" + m_nLevel + ".png");
+			m_imgAshbin = Image.createImage("/ashbin" + m_nDifficult + ".png");
 			// rubbish
 			int tmp_nRuLen = m_aImgRubbishs.length;
 			for (int i = 0; i < tmp_nRuLen; i++) {
@@ -965,12 +965,12 @@ public class MainGameScreen extends StandardScreen {
 				case STATE_CONTINUE:
 					m_bIsMenu = false;
 					break;
-				case STATE_H:
+				case STATE_HELP:
 					m_nMenuLevel = 1;
 					break;
 				// Toggles sound immediately. paintMenu() labels the entry "关" while sound is on,
 				// the action the entry offers.
-				case STATE_MUSICAL:
+				case STATE_MUSIC:
 					// 声音场控开关
 					MusicPlayer.m_bSound = !MusicPlayer.m_bSound;
 					break;
@@ -986,7 +986,7 @@ public class MainGameScreen extends StandardScreen {
 			// Level 1 reuses the level-0 selection to know which submenu is open.
 			switch (m_anMenu[m_nMenuIndex[0]]) {
 			// 返回
-			case STATE_H:
+			case STATE_HELP:
 				if (key == RIGHT_SOFT_KEY) {
 					m_nMenuLevel = 0;
 				}
@@ -1062,7 +1062,7 @@ public class MainGameScreen extends StandardScreen {
 
 	private void logicResult() {
 		// 结果界面20帧后重新进入准备阶段
-		if (m_nFrameCounter - m_nResultFrame < 20) {
+		if (m_nFrameCounter - m_lResultFrame < 20) {
 			// Waits 20 painted frames after the throw ended. Size and animation state are reset
 			// later, in inputReady().
 			return;
@@ -1086,7 +1086,7 @@ public class MainGameScreen extends StandardScreen {
 		// (左)开始X
 		int tmp_nAshbinLeftStartX = (GameConst.SCREEN_WIDTH >> 1) - tmp_nAshbinW;
 		// (右)结束X
-		int tmp_nAshbinLeftEndX = (GameConst.SCREEN_WIDTH >> 1) + tmp_nAshbinW;
+		int tmp_nAshbinRightEndX = (GameConst.SCREEN_WIDTH >> 1) + tmp_nAshbinW;
 		// Cleared first so this check runs once per throw.
 		m_bBinUp = false;
 		// 修正X的移动位置:直接碰撞，缺陷
@@ -1099,13 +1099,13 @@ public class MainGameScreen extends StandardScreen {
 			// counts it as in.
 			m_nFlyX = tmp_nAshbinLeftStartX + tmp_nRubbishW;
 		}
-		if (m_nFlyX <= tmp_nAshbinLeftEndX
-				&& (m_nFlyX + tmp_nRubbishW) >= tmp_nAshbinLeftEndX) {
-			m_nFlyX = tmp_nAshbinLeftEndX - tmp_nRubbishW;
+		if (m_nFlyX <= tmp_nAshbinRightEndX
+				&& (m_nFlyX + tmp_nRubbishW) >= tmp_nAshbinRightEndX) {
+			m_nFlyX = tmp_nAshbinRightEndX - tmp_nRubbishW;
 		}
 		// 成功进入桶内
 		if (m_nFlyX > tmp_nAshbinLeftStartX
-				&& m_nFlyX < tmp_nAshbinLeftEndX) {
+				&& m_nFlyX < tmp_nAshbinRightEndX) {
 			// The opening spans screen center ± half the bin width, with strict bounds.
 			m_bEnter = true;
 			// 成功的条件:垃圾序号为偶数
@@ -1142,7 +1142,7 @@ public class MainGameScreen extends StandardScreen {
 		// 层次1
 		case 1:
 			switch (m_anMenu[m_nMenuIndex[0]]) {
-			case STATE_H:
+			case STATE_HELP:
 				g.drawImage(m_imgHelpBG, GameConst.SCREEN_WIDTH >> 1,
 						GameConst.SCREEN_HEIGHT >> 1, Graphics.VCENTER
 								| Graphics.HCENTER);
@@ -1169,19 +1169,19 @@ public class MainGameScreen extends StandardScreen {
 							| Graphics.HCENTER);
 		}
 		// 适当的逻辑调整阴影的位置,使用逻辑来解决这里的偏差
-		int tmp_nTmpShadowY = 0;
+		int tmp_nShadowY = 0;
 		switch (m_nLevelIndex) {
 		case 0:
 		case 1:
-			tmp_nTmpShadowY = 206;
+			tmp_nShadowY = 206;
 			break;
 		case 2:
 		case 3:
-			tmp_nTmpShadowY = 147;
+			tmp_nShadowY = 147;
 			break;
 		case 4:
 		case 5:
-			tmp_nTmpShadowY = 81;
+			tmp_nShadowY = 81;
 			break;
 		}
 		// 阴影
@@ -1203,7 +1203,7 @@ public class MainGameScreen extends StandardScreen {
 			g.drawImage(m_imgScore, 0, 50, Graphics.TOP
 					| Graphics.LEFT);
 			g.drawImage(m_imgShadow, (GameConst.SCREEN_WIDTH >> 1) - 10,
-					tmp_nTmpShadowY, Graphics.HCENTER | Graphics.TOP);
+					tmp_nShadowY, Graphics.HCENTER | Graphics.TOP);
 			break;
 		case 360:
 			g.drawImage(m_imgScore, 0, 50, Graphics.TOP
@@ -1216,7 +1216,7 @@ public class MainGameScreen extends StandardScreen {
 		g.drawImage(m_imgAshbin, GameConst.SCREEN_WIDTH >> 1, m_nAshbinY,
 				Graphics.TOP | Graphics.HCENTER);
 		// 成功/失败
-		int tmp_nCurrFrame = (int) (m_nFrameCounter - m_nResultFrame);
+		int tmp_nCurrFrame = (int) (m_nFrameCounter - m_lResultFrame);
 		// Success sprite: image 2 for frames 0-4, image 1 for 5-8, image 0 for 9-14, then nothing.
 		if (m_bSuccess) {
 			if (tmp_nCurrFrame < 15) {
@@ -1234,7 +1234,7 @@ public class MainGameScreen extends StandardScreen {
 				int tmp_nOffSetY = m_nAshbinY
 						- (m_imgSuccess.getHeight() * 3 >> 1);
 				// Level 2 moves it beside the bin and one bin height lower.
-				if (m_nLevel == 2) {
+				if (m_nDifficult == 2) {
 					tmp_nOffSetX = (m_imgAshbin.getWidth() + m_aImgSuccess[0]
 							.getWidth()) >> 1;
 					tmp_nOffSetY += m_imgAshbin.getHeight();
@@ -1267,19 +1267,19 @@ public class MainGameScreen extends StandardScreen {
 		// 箭头的方向
 		m_bIsToRight = tmp_dWind > 0;
 		// 风速稍微调整一下使大小更合乎逻辑
-		String tmp_sFeng = String.valueOf(tmp_dWind / 7);
+		String tmp_sWind = String.valueOf(tmp_dWind / 7);
 		// 保留4位
-		int tmp_nSlen = tmp_sFeng.length();
+		int tmp_nSlen = tmp_sWind.length();
 		// Display value is wind / 7, cut to 4 characters. Example: 10.0 / 7 gives
 		// "1.4285714285714286", shown as "1.42".
 		if (m_bIsToRight) {
 			int tmp_nEndIndex = (tmp_nSlen < 4) ? tmp_nSlen : 4;
-			m_nWindVelocityG = tmp_sFeng.substring(0, tmp_nEndIndex);
+			m_sWindVelocity = tmp_sWind.substring(0, tmp_nEndIndex);
 		} else {
 			int tmp_nEndIndex = (tmp_nSlen < 5) ? tmp_nSlen : 5;
 			// The leading minus sign is skipped, so -10.0 also shows "1.42". Only the arrow shows
 			// the direction.
-			m_nWindVelocityG = tmp_sFeng.substring(1, tmp_nEndIndex);
+			m_sWindVelocity = tmp_sWind.substring(1, tmp_nEndIndex);
 		}
 	}
 
@@ -1380,7 +1380,7 @@ public class MainGameScreen extends StandardScreen {
 	private void drawKite(Graphics g) {
 		int tmp_nOffSet = 5;
 		// 取余数实现往复的反复动画效果
-		int tmp_nOffSetPix = (int) (m_nFrameCounter % 4);
+		int tmp_nOffSetPix = m_nFrameCounter % 4;
 		// 风筝(顺风方向的上角)
 		if (m_bIsToRight) {
 			// The wobble is 0..3 px diagonally per frame. The kite sits in the top corner the wind

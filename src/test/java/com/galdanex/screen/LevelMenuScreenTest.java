@@ -90,6 +90,6 @@ public class LevelMenuScreenTest {
 		Phone.press( -6 );
 		MainGameScreen tmp_Game = Phone.waitForScreen( MainGameScreen.class );
 		assertEquals( 2 , Phone.getInt( tmp_Game , "m_nLevelIndex" ) );
-		assertEquals( 1 , Phone.getInt( tmp_Game , "m_nLevel" ) );
+		assertEquals( 1 , Phone.getInt( tmp_Game , "m_nDifficult" ) );
 	}
 }

@@ -26,7 +26,7 @@ public class MainGameScreenTest {
 		Phone.set( game , "m_nAngleSpeed" , 0 );
 		Phone.set( game , "m_nAngle" , angle );
 		Phone.set( game , "m_nWindVelocity" , 0 );
-		Phone.set( game , "m_nWindVelocityG" , "" );
+		Phone.set( game , "m_sWindVelocity" , "" );
 	}
 
 	@Test
@@ -44,7 +44,7 @@ public class MainGameScreenTest {
 		Phone.waitFor( "the hit sound" , () -> "/hit.mp3".equals( MusicPlayer.m_sSoundName ) );
 		assertEquals( 1 , RMSDB.getIntsRecord( "LY_EPHero_Continuous" , 1 )[ 0 ] );
 		Phone.waitFor( "the next throw" , () -> tmp_Game.m_nStatus == 0 );
-		assertNotEquals( "" , Phone.get( tmp_Game , "m_nWindVelocityG" ) );
+		assertNotEquals( "" , Phone.get( tmp_Game , "m_sWindVelocity" ) );
 
 		aim( tmp_Game , 130 );
 		Phone.press( 53 );
