@@ -19,7 +19,7 @@ public class LevelIntroduction extends StandardScreen {
 	private Image BG;
 	private Image EnterGame;
 
-	private int FontHeight;
+	private int TextBottomY;
 	
     public LevelIntroduction(int Index,int difficulty,int bg) {
     	this.LevelIndex = Index;
@@ -50,59 +50,59 @@ public class LevelIntroduction extends StandardScreen {
     	_g.drawImage(BG, 0, 0, Graphics.LEFT | Graphics.TOP);
     	_g.drawImage(EnterGame, 0, SCREEN_HEIGHT, Graphics.LEFT | Graphics.BOTTOM);
     	_g.setColor(0x000000);    	    	    	    
-            // FontHeight is the text's bottom edge for each supported screen height (149 as 160,
+            // TextBottomY is the text's bottom edge for each supported screen height (149 as 160,
             // 208 as 204, as the game screen pairs them). Any other height keeps the last value,
             // which starts at 0, so the text would end at the top edge.
             switch(SCREEN_HEIGHT){
             	case 149:
             	case 160:
-            		FontHeight = 130;
+            		TextBottomY = 130;
             		break;
             	case 204:
             	case 208:
-            		FontHeight = 170;
+            		TextBottomY = 170;
             		break;
             	case 220:
-            		FontHeight = 175;
+            		TextBottomY = 175;
             	    break;
             	case 240:
-            	   	FontHeight = 190;
+            	   	TextBottomY = 190;
             	     break;
             	case 304:
-            	   	FontHeight = 250;
+            	   	TextBottomY = 250;
             	     break;
             	case 320:
-            	   	FontHeight = 255;
+            	   	TextBottomY = 255;
             	     break;
             	case 360:
-            	   	FontHeight = 275;
+            	   	TextBottomY = 275;
             	     break;
             }
             // Levels come in pairs, 0-1, 2-3 and 4-5, with the same goal text. An index outside
             // 0..5 draws no text.
             switch (LevelIndex) {
 			case 0:{
-				     _g.drawString("\u8fde\u7eed\u6295\u4e2d7\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, FontHeight, Graphics.BOTTOM | Graphics.HCENTER);	
+				     _g.drawString("\u8fde\u7eed\u6295\u4e2d7\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, TextBottomY, Graphics.BOTTOM | Graphics.HCENTER);	
 				}
 				break;
             case 1:{
-            	     _g.drawString("\u8fde\u7eed\u6295\u4e2d7\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, FontHeight, Graphics.BOTTOM | Graphics.HCENTER);	
+            	     _g.drawString("\u8fde\u7eed\u6295\u4e2d7\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, TextBottomY, Graphics.BOTTOM | Graphics.HCENTER);	
             	}
 				break;
             case 2:{
-            	     _g.drawString("\u8fde\u7eed\u6295\u4e2d5\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, FontHeight, Graphics.BOTTOM | Graphics.HCENTER);                    
+            	     _g.drawString("\u8fde\u7eed\u6295\u4e2d5\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, TextBottomY, Graphics.BOTTOM | Graphics.HCENTER);                    
             	}
 				break;
             case 3:{
-       	     _g.drawString("\u8fde\u7eed\u6295\u4e2d5\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, FontHeight, Graphics.BOTTOM | Graphics.HCENTER);                                                
+       	     _g.drawString("\u8fde\u7eed\u6295\u4e2d5\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, TextBottomY, Graphics.BOTTOM | Graphics.HCENTER);                                                
           	}
 				break;
             case 4:{
-       	     _g.drawString("\u8fde\u7eed\u6295\u4e2d3\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, FontHeight, Graphics.BOTTOM | Graphics.HCENTER);                                                
+       	     _g.drawString("\u8fde\u7eed\u6295\u4e2d3\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, TextBottomY, Graphics.BOTTOM | Graphics.HCENTER);                                                
           	}
 				break;
             case 5:{
-            	     _g.drawString("\u8fde\u7eed\u6295\u4e2d3\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, FontHeight, Graphics.BOTTOM | Graphics.HCENTER);                                                                	
+            	     _g.drawString("\u8fde\u7eed\u6295\u4e2d3\u6b21\u53ef\u8fc7\u5173", SCREEN_WIDTH/2, TextBottomY, Graphics.BOTTOM | Graphics.HCENTER);                                                                	
             	}
 				break;
 			default:

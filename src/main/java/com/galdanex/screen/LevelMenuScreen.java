@@ -34,7 +34,7 @@ public class LevelMenuScreen extends StandardScreen {
     private static final int STATE_EASY = 0;
 
     /** 游戏状态标记-----难度-----中等 */
-    private static final int STATE_SIMPLE = 1;
+    private static final int STATE_MEDIUM = 1;
 
     /** 游戏状态标记-----难度-----困难 */
     private static final int STATE_HARD = 2;
@@ -91,7 +91,6 @@ public class LevelMenuScreen extends StandardScreen {
 	void input(int _key) {
 		// The cursor range is 0..m_nRmsLevel. UP stops at 0 and DOWN stops at the highest unlocked
 		// index.
-		int tmp_nlevelMax = m_nRmsLevel;
 		int tmp_nDifficult = 0;
 		switch (m_nMenuLevel) {
         case 0:
@@ -106,7 +105,7 @@ public class LevelMenuScreen extends StandardScreen {
         	        break;
                 case DOWN_KEY:
                 case KEY_NUM8:
-                	m_nMenuIndex[m_nMenuLevel] = (m_nMenuIndex[m_nMenuLevel] < tmp_nlevelMax)?(m_nMenuIndex[m_nMenuLevel] + 1):tmp_nlevelMax;
+                	m_nMenuIndex[m_nMenuLevel] = (m_nMenuIndex[m_nMenuLevel] < m_nRmsLevel)?(m_nMenuIndex[m_nMenuLevel] + 1):m_nRmsLevel;
                 	break;
                 case LEFT_SOFT_KEY:
                 case FIRE_KEY:
@@ -120,7 +119,7 @@ public class LevelMenuScreen extends StandardScreen {
                             break;
                         case 2:
                         case 3:
-                            tmp_nDifficult = STATE_SIMPLE;
+                            tmp_nDifficult = STATE_MEDIUM;
                             break;
                         case 4:
                         case 5:
