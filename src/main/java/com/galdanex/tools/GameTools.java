@@ -21,17 +21,15 @@ public class GameTools {
 	
 	
 	public static void drawPauseMenuBG( Graphics g , int index , int width , int height ){
-		int tmp_nW = width;
-		int tmp_nH = height;
 		// Centres the box on the 240x320 screen, e.g. 200x100 gives x=20, y=110. The inner fill is
 		// inset 2 pixels, leaving a white rim.
-		int tmp_nX = ( 240 - tmp_nW ) >> 1;
-		int tmp_nY = ( 320 - tmp_nH ) >> 1;
+		int tmp_nX = ( 240 - width ) >> 1;
+		int tmp_nY = ( 320 - height ) >> 1;
 		//圆角矩形（白色背景）
 		g.setColor(0xFFFFFF);
-		g.fillRoundRect(tmp_nX, tmp_nY, tmp_nW, tmp_nH, 30, 30);
+		g.fillRoundRect(tmp_nX, tmp_nY, width, height, 30, 30);
 		//圆角矩形（背景色）
 		g.setColor(GameConst.COLOR[index]);
-		g.fillRoundRect(tmp_nX + 2, tmp_nY + 2, tmp_nW - 4, tmp_nH - 4, 30, 30);
+		g.fillRoundRect(tmp_nX + 2, tmp_nY + 2, width - 4, height - 4, 30, 30);
 	}
 }

@@ -50,7 +50,6 @@ public class GraphicsTools {
 		int tmp_nW = img.getWidth();
 		int tmp_nH = img.getHeight();
 		int[] tmp_anMask = new int[ tmp_nW * tmp_nH ];
-		int tmp_colour = opaque << 24 | 0x000000;
 		img.getRGB(tmp_anMask, 0, tmp_nW, 0, 0, tmp_nW, tmp_nH);
 
 		// Prints each pixel's alpha byte as a signed number to standard output, one image row per

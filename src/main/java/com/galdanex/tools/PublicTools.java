@@ -113,10 +113,8 @@ public class PublicTools {
 	 */
 
 	public static boolean inRect( int x, int y, int ObjX, int ObjY, int ObjW, int ObjH ){
-		boolean flag;
 		// Strict comparisons put edge points outside, e.g. ObjX 10, ObjW 20 accepts x 11..29.
-		flag = ( ( ObjX  < x ) && ( x < ( ObjX + ObjW ) ) && ( ObjY < y ) && ( y < ( ObjY + ObjH ) ) );		
-		return flag;
+		return ( ( ObjX  < x ) && ( x < ( ObjX + ObjW ) ) && ( ObjY < y ) && ( y < ( ObjY + ObjH ) ) );
 	}
 
 	/**

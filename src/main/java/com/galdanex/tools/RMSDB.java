@@ -54,8 +54,7 @@ public class RMSDB {
         try {
             rs = RecordStore.openRecordStore(db, false);
 
-            byte[] d = data;
-            int n = rs.addRecord(d, 0, d.length);
+            int n = rs.addRecord(data, 0, data.length);
 
             rs.closeRecordStore();
             return n;
@@ -249,8 +248,7 @@ public class RMSDB {
         RecordStore rs = null;
         try {
             rs = RecordStore.openRecordStore(db, false);
-            byte[] d = data;
-            rs.setRecord(index, d, 0, d.length);
+            rs.setRecord(index, data, 0, data.length);
             rs.closeRecordStore();
         } catch (Exception ex) {
             closeRecordStore(rs);
