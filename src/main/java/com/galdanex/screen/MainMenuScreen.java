@@ -277,7 +277,7 @@ public class MainMenuScreen extends StandardScreen {
 			case STATE_HELP:
 				g.drawImage(m_imgHelpScreen, 120, 160, Graphics.HCENTER
 						| Graphics.VCENTER);
-				g.drawImage(m_imgBack, 240, 320, Graphics.BOTTOM
+				g.drawImage(m_imgBack, SCREEN_WIDTH, 320, Graphics.BOTTOM
 						| Graphics.RIGHT);
 				break;
 
@@ -291,10 +291,10 @@ public class MainMenuScreen extends StandardScreen {
 				// drawText returns the scroll position, which is stored back so scrolling persists
 				// across frames.
 				m_nAboutY = GraphicsTools.drawText(g, m_asAbout, nAboutOffSet,
-						nAboutOffSet, 240 - (nAboutOffSet << 1), nAboutOffSetH,
+						nAboutOffSet, SCREEN_WIDTH - (nAboutOffSet << 1), nAboutOffSetH,
 						m_nAboutY, -1);
 
-				g.drawImage(m_imgBack, 240, 320, Graphics.BOTTOM
+				g.drawImage(m_imgBack, SCREEN_WIDTH, 320, Graphics.BOTTOM
 						| Graphics.RIGHT);
 				break;
 
@@ -465,13 +465,13 @@ public class MainMenuScreen extends StandardScreen {
 	 */
 	private void paintExit(Graphics g) {
 		g.setColor(0x000000);
-		g.fillRect(0, 0, 240, 320);
+		g.fillRect(0, 0, SCREEN_WIDTH, 320);
 
 		g.setColor(0xFFFFFF);
 
 		g.drawString("是否退出?", 120, 160, Graphics.HCENTER | Graphics.BASELINE);
 		g.drawString("是", 0, 320, Graphics.BOTTOM | Graphics.LEFT);
-		g.drawString("否", 240, 320, Graphics.BOTTOM | Graphics.RIGHT);
+		g.drawString("否", SCREEN_WIDTH, 320, Graphics.BOTTOM | Graphics.RIGHT);
 	}
 
 	/**
@@ -500,7 +500,7 @@ public class MainMenuScreen extends StandardScreen {
 	 */
 	private void paintExit2(Graphics g) {
 		g.setColor(0x000000);
-		g.fillRect(0, 0, 240, 320);
+		g.fillRect(0, 0, SCREEN_WIDTH, 320);
 
 		g.setColor(0xFFFFFF);
 
@@ -519,7 +519,7 @@ public class MainMenuScreen extends StandardScreen {
 		}
 
 		g.drawString("确定", 0, 320, Graphics.BOTTOM | Graphics.LEFT);
-		g.drawString("退出", 240, 320, Graphics.BOTTOM | Graphics.RIGHT);
+		g.drawString("退出", SCREEN_WIDTH, 320, Graphics.BOTTOM | Graphics.RIGHT);
 	}
 
 }

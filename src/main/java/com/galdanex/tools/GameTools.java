@@ -13,7 +13,7 @@ public class GameTools {
 	public static void drawBG(Graphics graphics , int index){
 		//矩形（白色背景）
 		graphics.setColor(0xFFFFFF);
-		graphics.fillRect(0, 0, 240, 320);
+		graphics.fillRect(0, 0, GameConst.SCREEN_WIDTH, 320);
 		//圆角矩形（背景色）
 		graphics.setColor(GameConst.COLOR[index]);
 		graphics.fillRoundRect(5, 5, 230, 310, 30, 30);
@@ -23,7 +23,7 @@ public class GameTools {
 	public static void drawPauseMenuBG( Graphics g , int index , int width , int height ){
 		// Centres the box on the 240x320 screen, e.g. 200x100 gives x=20, y=110. The inner fill is
 		// inset 2 pixels, leaving a white rim.
-		int tmp_nX = ( 240 - width ) >> 1;
+		int tmp_nX = ( GameConst.SCREEN_WIDTH - width ) >> 1;
 		int tmp_nY = ( 320 - height ) >> 1;
 		//圆角矩形（白色背景）
 		g.setColor(0xFFFFFF);
