@@ -8,6 +8,7 @@ import com.galdanex.tools.RMSDB;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
@@ -906,8 +907,8 @@ public class MainGameScreen extends StandardScreen {
 			case 304:
 			case 320:
 			case 360:
-				m_imgShadow = Image.createImage("/Shadow" + ".png");
-				m_imgScore = Image.createImage("/Score" + ".png");
+				m_imgShadow = Image.createImage("/Shadow.png");
+				m_imgScore = Image.createImage("/Score.png");
 				break;
 			}
 
@@ -1329,7 +1330,7 @@ public class MainGameScreen extends StandardScreen {
 	}
 
 	private void drawMenuText(Graphics g, String[] as) {
-		g.setFont(javax.microedition.lcdui.Font.getDefaultFont());
+		g.setFont(Font.getDefaultFont());
 		// 菜单背景
 		Image tmp_imgMenuBG = m_imgMenuBG;
 		if (m_nMenuLevel == 1) {
